@@ -1,0 +1,7 @@
+package com.ibm.broker.config.appdev.nodes;
+
+import com.ibm.broker.config.appdev.Node;
+
+/** Stub of a flow node type. */
+public class DatabaseRouteNode extends Node {
+}

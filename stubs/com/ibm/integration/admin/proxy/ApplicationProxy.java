@@ -19,7 +19,7 @@ public class ApplicationProxy {
 	public List<MessageFlowProxy> getAllMessageFlows(boolean refresh) throws IntegrationAdminException {
 		List<MessageFlowProxy> flows = new ArrayList<MessageFlowProxy>();
 		for (String flowUri : AdminModel.fetch(server.getHttpClient(), uri + "/messageflows").getChildUris()) { //$NON-NLS-1$
-			flows.add(new MessageFlowProxy(server, this, flowUri));
+			flows.add(new MessageFlowProxy(server, flowUri));
 		}
 		return flows;
 	}

@@ -6,12 +6,10 @@ package com.ibm.integration.admin.proxy;
 public class MessageFlowProxy {
 
 	private final IntegrationServerProxy server;
-	private final ApplicationProxy application;
 	private final String uri;
 
-	MessageFlowProxy(IntegrationServerProxy server, ApplicationProxy application, String uri) {
+	MessageFlowProxy(IntegrationServerProxy server, String uri) {
 		this.server = server;
-		this.application = application;
 		this.uri = uri;
 	}
 
@@ -25,9 +23,5 @@ public class MessageFlowProxy {
 
 	public IntegrationServerProxy getIntegrationServerProxy() {
 		return server;
-	}
-
-	public ApplicationProxy getApplicationProxy() {
-		return application;
 	}
 }

@@ -31,7 +31,7 @@ public class IIB11BrokerFactory implements BrokerFactory {
 		// "integrationNode" builds a node-level broker. Any other type builds a server proxy on
 		// the same host, port and credentials.
 		if (type.equals("integrationNode")) {
-			return new IIB11Broker(proxy, serverProxy, node.getHost());
+			return new IIB11Broker(proxy, null, node.getHost());
 		} else {
 			serverProxy = new IntegrationServerProxy(node.getHost(), port, node.getUsername(), pass, isSSL);
 			return new IIB11Broker(proxy, serverProxy, node.getHost());

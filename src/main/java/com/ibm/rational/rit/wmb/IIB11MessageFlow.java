@@ -7,6 +7,7 @@ import com.ibm.rational.rit.wmb.content.MessageFlow;
 import com.ibm.rational.rit.wmb.content.MessageFlowNode;
 import com.ibm.rational.rit.wmb.sync.MessageNodeSyncContext;
 
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
@@ -43,7 +44,7 @@ public class IIB11MessageFlow extends IIB11DeployedObject implements MessageFlow
 			httpClient = new HttpClient(instance.getIntegrationServerProxy().getIntegrationNodeProxy().getName());
 		}
 
-		List<MessageFlowProxy> messageFlows = instance.getApplicationProxy().getAllMessageFlows(true);
+		List<MessageFlowProxy> messageFlows = Collections.singletonList(instance);
 
 		messageFlows.forEach(msgFlow -> {
 			try

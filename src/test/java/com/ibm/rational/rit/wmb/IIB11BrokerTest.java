@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.ghc.config.Config;
+import com.ibm.integration.admin.proxy.IntegrationAdminException;
 import com.ibm.integration.admin.proxy.IntegrationNodeProxy;
 import com.ibm.integration.admin.proxy.ServiceProxy;
 import com.ibm.rational.rit.wmb.content.Broker;
@@ -143,5 +144,24 @@ public class IIB11BrokerTest {
 		IIB11ConfigurableService service = new IIB11ConfigurableService(new ServiceProxy(proxy.getAllIntegrationServers().get(1), "OrdersDB"));
 		assertEquals("OrdersDB", service.getName());
 		assertEquals("JDBCProviders", service.getType());
+	}
+
+	@Test
+	public void aNodeBrokerMadeAfterAStandaloneOneListsTheNodesServers() throws Exception {
+		IIB11BrokerFactory factory = new IIB11BrokerFactory();
+		factory.createBroker(config(standalone, ""), "integrationServer");
+		assertServers(factory.createBroker(config(node, "passw0rd"), "integrationNode"), "IS1", "IS2");
+	}
+
+	@Test
+	public void eachFlowGivesItsOwnNodesLeavingOutTheMissingAndTheUntyped() throws Exception {
+		List<DeployedObject> flows = nodeBroker().getExecutionGroups().get(0).getDeployedObjects();
+		assertNodes(flows.get(0), "HTTP Input/HTTPInputNode", "MQ Output/MQOutputNode");
+		assertNodes(flows.get(1), "File Output/FileOutputNode");
+	}
+
+	@Test(expected = IntegrationAdminException.class)
+	public void aWrongPasswordFailsOnTheFirstCall() throws Exception {
+		new IIB11BrokerFactory().createBroker(config(node, "wrong"), "integrationNode").getName();
 	}
 }

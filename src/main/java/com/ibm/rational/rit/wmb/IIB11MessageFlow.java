@@ -80,7 +80,7 @@ public class IIB11MessageFlow extends IIB11DeployedObject implements MessageFlow
 							{
 								// A failing node is left out, and the other nodes of the same flow
 								// are still read.
-								log.log(Level.SEVERE, "Got an error while getting Node from MessageFlow");
+								log.log(Level.SEVERE, "Got an error while getting Node from MessageFlow", e);
 							}
 						}
 					}
@@ -88,7 +88,7 @@ public class IIB11MessageFlow extends IIB11DeployedObject implements MessageFlow
 			}
 			catch (Exception e)
 			{
-				log.log(Level.SEVERE, "Got an error while getting Node from MessageFlow");
+				log.log(Level.SEVERE, "Got an error while getting Node from MessageFlow", e);
 			}
 		});
 

@@ -158,7 +158,6 @@ public class IIB11MessageFlowNodeFactory {
         }
         // Every merged property, "uri" included, is copied onto the chosen node.
         allProperties.forEach((k,v)-> node[0].setProperty((String)k,  (String)v));
-        allProperties.entrySet().forEach(e-> node[0].setProperty((String) e.getKey(), (String) e.getValue()));
         return new IIB11MessageFlowNode(node[0], allProperties);
     }
 }

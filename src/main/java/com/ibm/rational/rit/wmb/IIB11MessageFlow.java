@@ -59,15 +59,15 @@ public class IIB11MessageFlow extends IIB11DeployedObject implements MessageFlow
 				JSONArray messageFlowNodesChildren = (JSONArray)new JSONParser().parse(jObject.get("children").toString()); //$NON-NLS-1$
 
 				messageFlowNodesChildren.forEach(messageFlowNodesChild ->{
-					Iterator nodesChildrenEntryMap = ((Map) messageFlowNodesChild).entrySet().iterator();
-					while(nodesChildrenEntryMap.hasNext()){
+					Iterator nodeChildEntries = ((Map) messageFlowNodesChild).entrySet().iterator();
+					while(nodeChildEntries.hasNext()){
 
-						Map.Entry nodeChildrenEntryMap = (Map.Entry<String, String>)nodesChildrenEntryMap.next();
+						Map.Entry nodeChildEntry = (Map.Entry<String, String>)nodeChildEntries.next();
 						// Only the "uri" entry of each child is followed. It costs one extra
 						// request per node.
-						if(nodeChildrenEntryMap.getKey().equals("uri")) //$NON-NLS-1$
+						if(nodeChildEntry.getKey().equals("uri")) //$NON-NLS-1$
 						{
-							String urlPathOfNodeAPI = nodeChildrenEntryMap.getValue().toString();
+							String urlPathOfNodeAPI = nodeChildEntry.getValue().toString();
 							try
 							{
 								HttpResponse nodesAPIResponse = httpClient.getMethod(urlPathOfNodeAPI, false);

@@ -48,18 +48,18 @@ public class IIB11MessageFlowNodeFactory {
 
         Iterator propertyItr = nodePropertiesMap.entrySet().iterator();
         while(propertyItr.hasNext()) {
-            Map.Entry propertyItrMap = (Map.Entry<String, String>) propertyItr.next();
+            Map.Entry propertyEntry = (Map.Entry<String, String>) propertyItr.next();
             // Values go through toString, so JSON numbers or booleans are kept as text, for
             // example 7 becomes "7".
-            allProperties.setProperty(propertyItrMap.getKey().toString(), propertyItrMap.getValue().toString());
+            allProperties.setProperty(propertyEntry.getKey().toString(), propertyEntry.getValue().toString());
         }
 
         Iterator descriptivePropertiesItr = descriptivePropertiesMap.entrySet().iterator();
         while(descriptivePropertiesItr.hasNext()) {
-            Map.Entry descriptivePropertiesItrMap = (Map.Entry<String, String>) descriptivePropertiesItr.next();
+            Map.Entry descriptivePropertyEntry = (Map.Entry<String, String>) descriptivePropertiesItr.next();
             // Descriptive properties are copied last and win over a same-named node property.
             // Their values are cast to String, so a non-string value throws ClassCastException.
-            allProperties.setProperty((String)descriptivePropertiesItrMap.getKey(), (String)descriptivePropertiesItrMap.getValue());
+            allProperties.setProperty((String)descriptivePropertyEntry.getKey(), (String)descriptivePropertyEntry.getValue());
         }
 
 

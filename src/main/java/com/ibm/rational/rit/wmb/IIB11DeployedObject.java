@@ -10,8 +10,8 @@ public class IIB11DeployedObject implements DeployedObject {
 
 	protected MessageFlowProxy instance;
 
-	public IIB11DeployedObject(MessageFlowProxy obj) {
-		instance = obj;
+	public IIB11DeployedObject(MessageFlowProxy messageFlowProxy) {
+		instance = messageFlowProxy;
 	}
 
 	@Override

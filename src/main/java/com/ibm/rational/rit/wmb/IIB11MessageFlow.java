@@ -22,8 +22,8 @@ import org.json.simple.parser.JSONParser;
 
 public class IIB11MessageFlow extends IIB11DeployedObject implements MessageFlow{
 
-	public IIB11MessageFlow(MessageFlowProxy obj) {
-		super(obj);
+	public IIB11MessageFlow(MessageFlowProxy messageFlowProxy) {
+		super(messageFlowProxy);
 	}
 
 	@Override

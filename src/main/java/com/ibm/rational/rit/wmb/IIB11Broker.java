@@ -129,8 +129,7 @@ public class IIB11Broker implements Broker {
 	public List<ConfigurableService> getConfigurableServices(String type) throws Exception {
 		// There are never configurable services: the list is always empty, single lookups give
 		// null, and create or delete do nothing.
-		List<ConfigurableService> list = new ArrayList<ConfigurableService>();
-		return list;
+		return new ArrayList<ConfigurableService>();
 	}
 
 	@Override
